@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ResultListener {
+    void deliver(Object obj);
+}

@@ -1,0 +1,5 @@
+package camera.capture;
+
+public interface CodecScorer {
+    int matchRequest(Object obj);
+}

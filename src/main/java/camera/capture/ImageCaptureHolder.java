@@ -1,0 +1,4 @@
+package camera.capture;
+
+public final class ImageCaptureHolder {
+}

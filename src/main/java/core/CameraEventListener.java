@@ -1,0 +1,5 @@
+package core;
+
+public interface CameraEventListener {
+    void forwardResult(ImageResult imageResult);
+}

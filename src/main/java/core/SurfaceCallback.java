@@ -1,0 +1,5 @@
+package core;
+
+public interface SurfaceCallback {
+    void provideSurface(PreviewSurfaceRequest surfaceRequest);
+}

@@ -1,0 +1,7 @@
+package futures;
+
+import listenable.AsyncResult;
+
+public interface AsyncMapper {
+    AsyncResult apply(Object obj);
+}

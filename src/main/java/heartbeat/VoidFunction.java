@@ -1,0 +1,5 @@
+package heartbeat;
+
+public interface VoidFunction {
+    Void apply(Object obj);
+}

@@ -1,0 +1,5 @@
+package input;
+
+public interface KeyEventHandler {
+    void onHandled(boolean handled);
+}

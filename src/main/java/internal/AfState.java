@@ -1,0 +1,6 @@
+package internal;
+
+public enum AfState {
+    LOCKED_FOCUSED,
+    PASSIVE_FOCUSED
+}

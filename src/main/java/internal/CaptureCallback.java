@@ -1,0 +1,5 @@
+package internal;
+
+public interface CaptureCallback {
+    void onImageAvailable(ImageReaderSource imageReaderSource);
+}

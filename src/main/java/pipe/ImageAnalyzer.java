@@ -1,0 +1,8 @@
+package pipe;
+
+import buffer.FrameBuffer;
+
+public final class ImageAnalyzer {
+
+    public final FrameBuffer frameBuffer = new FrameBuffer();
+}

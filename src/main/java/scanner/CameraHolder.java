@@ -1,0 +1,6 @@
+package scanner;
+
+public final class CameraHolder {
+
+    public ZoomController zoomController;
+}

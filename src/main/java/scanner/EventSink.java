@@ -1,0 +1,5 @@
+package scanner;
+
+public interface EventSink {
+    void success(Object obj);
+}

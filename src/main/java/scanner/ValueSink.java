@@ -1,0 +1,5 @@
+package scanner;
+
+public interface ValueSink {
+    void accept(Object obj);
+}

@@ -1,0 +1,8 @@
+package scanner;
+
+import session.CameraSession;
+
+public final class ZoomController {
+
+    public CameraSession session;
+}

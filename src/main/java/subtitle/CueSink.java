@@ -1,0 +1,7 @@
+package subtitle;
+
+import text.TimedCues;
+
+public interface CueSink {
+    void onCues(TimedCues cues);
+}

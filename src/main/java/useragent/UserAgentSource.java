@@ -1,0 +1,4 @@
+package useragent;
+
+public interface UserAgentSource {
+}
