@@ -6,7 +6,7 @@ public final class Diagnostics {
 
     public static void check() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Not in application's main thread");
+            throw new IllegalStateException("Not on the main thread");
         }
     }
 }

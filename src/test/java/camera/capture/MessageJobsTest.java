@@ -28,27 +28,27 @@ public class MessageJobsTest {
     private final List<Object> replies = new ArrayList<>();
 
     private Object complete(int type, int kind, TaskResult task) {
-        PendingResult pending = new PendingResult(kind, this.replies::add);
+        PendingResult pending = new PendingResult(kind, replies::add);
         pending.values.add("kept");
         new SwitchingListener(type, pending).onComplete(task);
-        return this.replies.remove(0);
+        return replies.remove(0);
     }
 
     @Test
     public void valuesReachSinks() {
-        new SwitchingListener(0, (ValueSink) this.replies::add).deliver("scanned");
-        new SwitchingListener(25, (EventSink) this.replies::add).deliver("event");
-        assertEquals(List.of("scanned", "event"), this.replies);
+        new SwitchingListener(0, (ValueSink) replies::add).deliver("scanned");
+        new SwitchingListener(25, (EventSink) replies::add).deliver("event");
+        assertEquals(List.of("scanned", "event"), replies);
     }
 
     @Test
     public void keyEventReplyIsReadOnce() throws Exception {
-        SwitchingListener listener = new SwitchingListener(0, new KeyEventResponder(this.replies::add));
+        SwitchingListener listener = new SwitchingListener(0, new KeyEventResponder(replies::add));
         listener.reply(new JSONObject("{\"handled\":true}"));
         listener.reply(new JSONObject("{\"handled\":false}"));
         listener.reply(null);
         listener.reply(new JSONObject());
-        assertEquals(List.of(true, false, false, false), this.replies);
+        assertEquals(List.of(true, false, false, false), replies);
     }
 
     @Test
@@ -79,10 +79,10 @@ public class MessageJobsTest {
 
     @Test
     public void failureMessageFallsBackToName() {
-        SwitchingListener listener = new SwitchingListener(0, (ErrorCallback) this.replies::add);
+        SwitchingListener listener = new SwitchingListener(0, (ErrorCallback) replies::add);
         listener.onFailure(new IOException("lost"));
         listener.onFailure(new IllegalStateException());
-        assertEquals(List.of("lost", "java.lang.IllegalStateException"), this.replies);
+        assertEquals(List.of("lost", "java.lang.IllegalStateException"), replies);
     }
 
     @Test
