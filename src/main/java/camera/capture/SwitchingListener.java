@@ -82,11 +82,8 @@ import internal.ImageReaderSource;
 
 import io.flutter.view.TextureRegistry;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -107,7 +104,6 @@ import media.ValueConsumer;
 import messages.MessageA;
 import messages.MessageB;
 import messages.PendingResult;
-import messages.Plugin;
 
 import metadata.CameraFrameInfo;
 
@@ -138,7 +134,6 @@ import scanner.ZoomNotSupportedException;
 import scope.ContextScope;
 
 import session.CameraSession;
-import session.FrameListener;
 
 import subtitle.CueSink;
 
@@ -163,17 +158,16 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
     public final int type;
     public final Object target;
 
-    public SwitchingListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public SwitchingListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void deliver(Object obj) {
         switch (this.type) {
             default:
-                ValueSink valueSink = (ValueSink) this.target;
-                valueSink.accept(obj);
+                ((ValueSink) this.target).accept(obj);
                 return;
             case 25:
                 ((EventSink) this.target).success(obj);
@@ -194,13 +188,12 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
                 // The sample is stored before the seek check, so samples keeps skipped cues as
                 // well as written ones.
                 writer.samples.add(sample);
-                long j = writer.seekTimeUs;
+                long seekTimeUs = writer.seekTimeUs;
                 // -9223372036854775807 is one above Long.MIN_VALUE. When seekTimeUs holds it,
                 // every sample is written. Otherwise only samples starting at or after seekTimeUs
                 // are written, e.g. seekTimeUs 5000000 skips a cue starting at 4000000.
-                if (j == -9223372036854775807L || timedCues.startTimeUs >= j) {
+                if (seekTimeUs == -9223372036854775807L || timedCues.startTimeUs >= seekTimeUs) {
                     writer.writeSample(sample);
-                    return;
                 }
                 return;
         }
@@ -213,7 +206,6 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
 
     @Override
     public final void provideSurface(PreviewSurfaceRequest surfaceRequest) {
-        int i = 2;
         TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) this.target;
         Checks.checkParameter(surfaceRequest, "request");
         producer.setCallback(new SurfaceCallbackAdapter(17, surfaceRequest));
@@ -224,12 +216,11 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
         Surface surface = producer.getSurface();
         Checks.checkExpression(surface, "getSurface(...)");
         // Each request gets its own new single-thread executor for the completion callback.
-        surfaceRequest.complete(surface, Executors.newSingleThreadExecutor(), new SurfaceConsumer(i, surface));
+        surfaceRequest.complete(surface, Executors.newSingleThreadExecutor(), new SurfaceConsumer(2, surface));
     }
 
     @Override
     public final void onImageAvailable(ImageReaderSource imageReaderSource) {
-        FrameBuffer frameBuffer;
         switch (this.type) {
             case 15:
                 ImageCaptureHolder imageCaptureHolder = (ImageCaptureHolder) this.target;
@@ -238,12 +229,11 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
                     // An image arriving here is not expected: any image acquired is logged and
                     // closed at once. IllegalStateException from acquiring is swallowed.
                     FrameImage discarded = imageReaderSource.acquireLatestImage();
-                    Logger.debug("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = " + ((Object) null) + ", image.isNull = " + (discarded == null));
+                    Logger.debug("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = null, image.isNull = " + (discarded == null));
                     if (discarded != null) {
                         Diagnostics.check();
                         Logger.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + discarded);
                         discarded.close();
-                        return;
                     }
                     return;
                 } catch (IllegalStateException ignored) {
@@ -255,7 +245,7 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
                 try {
                     FrameImage image = imageReaderSource.acquireLatestImage();
                     if (image != null) {
-                        frameBuffer = imageAnalyzer.frameBuffer;
+                        FrameBuffer frameBuffer = imageAnalyzer.frameBuffer;
                         frameBuffer.getClass();
                         FrameInfo info = image.getInfo();
                         CameraState cameraState = info instanceof CameraFrameInfo ? ((CameraFrameInfo) info).state : null;
@@ -263,23 +253,22 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
                         // both AE and AWB are CONVERGED. Frames without CameraFrameInfo, and so
                         // without a state, are always closed.
                         if (cameraState == null || ((cameraState.getAfState() != AfState.LOCKED_FOCUSED && cameraState.getAfState() != AfState.PASSIVE_FOCUSED) || (cameraState.getAeState() != AeState.CONVERGED || cameraState.getAwbState() != AwbState.CONVERGED))) {
-                            ((FrameListener) frameBuffer.listener).getClass();
+                            frameBuffer.listener.getClass();
                             image.close();
                             return;
                         } else {
-                            Object oldest;
+                            FrameImage oldest;
                             synchronized (frameBuffer.lock) {
                                 // The deque holds at most 3 frames. At 3, the oldest is removed
                                 // before the new frame is pushed to the front, so the newest frame
                                 // is always first.
-                                oldest = ((ArrayDeque) frameBuffer.frames).size() >= 3 ? frameBuffer.pollOldest() : null;
-                                ((ArrayDeque) frameBuffer.frames).addFirst(image);
+                                oldest = frameBuffer.frames.size() >= 3 ? frameBuffer.pollOldest() : null;
+                                frameBuffer.frames.addFirst(image);
                             }
                             // The evicted frame is closed outside the lock, and only when a
                             // listener is set.
-                            if ((FrameListener) frameBuffer.listener != null && oldest != null) {
-                                ((FrameImage) oldest).close();
-                                return;
+                            if (frameBuffer.listener != null && oldest != null) {
+                                oldest.close();
                             }
                         }
                     }
@@ -287,7 +276,6 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
                 } catch (IllegalStateException ignored) {
                     if (Logger.isLoggable()) {
                         Log.e("CXCP", "Failed to acquire latest image");
-                        return;
                     }
                     return;
                 }
@@ -345,18 +333,18 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
     }
 
     @Override
-    public final long toSampleIndex(long j) {
+    public final long toSampleIndex(long timeUs) {
         Timeline timeline = (Timeline) this.target;
         // Converts microseconds to a sample index, clamped to [0, totalSamples - 1]. For example,
-        // 1500000 us at 48000 Hz gives 72000. The multiplication happens before the division, so j
-        // times sampleRate must fit in a long.
-        return MathUtil.constrainValue((j * timeline.sampleRate) / 1000000, 0L, timeline.totalSamples - 1);
+        // 1500000 us at 48000 Hz gives 72000. The multiplication happens before the division, so
+        // timeUs times sampleRate must fit in a long.
+        return MathUtil.constrainValue((timeUs * timeline.sampleRate) / 1000000, 0L, timeline.totalSamples - 1);
     }
 
     @Override
-    public final Renderer[] createRenderers(Handler handler, FrameSink frameSink, FrameSink frameSink2, FrameSink textRenderer, FrameSink frameSink4) {
+    public final Renderer[] createRenderers(Handler handler, FrameSink video, FrameSink audio, FrameSink text, FrameSink metadata) {
         RendererFactory rendererFactory = (RendererFactory) this.target;
-        Renderer[] baseRenderers = new RendererBuilder(rendererFactory.context, 25).createRenderers(handler, frameSink, frameSink2, textRenderer, frameSink4);
+        Renderer[] baseRenderers = new RendererBuilder(rendererFactory.context, 25).createRenderers(handler, video, audio, text, metadata);
         // The array is one longer than the base renderers, and ExtraRenderer always takes the last
         // slot.
         Renderer[] renderers = Arrays.copyOf(baseRenderers, baseRenderers.length + 1);
@@ -366,12 +354,9 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
 
     @Override
     public final void onComplete(TaskResult task) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 17:
-                PendingResult apiResponse = (PendingResult) obj;
-                HashMap map = Plugin.handlers;
+                PendingResult apiResponse = (PendingResult) this.target;
                 if (task.isSuccessful()) {
                     // On success, null is inserted at index 0 of values, in place, and the whole
                     // list is sent as the reply. Every kind does the same.
@@ -398,8 +383,7 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
                 }
                 break;
             case 18:
-                PendingResult apiResponse2 = (PendingResult) obj;
-                HashMap map2 = Plugin.handlers;
+                PendingResult apiResponse2 = (PendingResult) this.target;
                 if (task.isSuccessful()) {
                     Object taskResult = task.getResult();
                     // The task result is cast according to kind (MessageA for 3, a List for 4,
@@ -429,7 +413,7 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
                 }
                 break;
             default:
-                BarcodeScanner barcodeScanner = (BarcodeScanner) obj;
+                BarcodeScanner barcodeScanner = (BarcodeScanner) this.target;
                 Checks.checkParameter(task, "it");
                 // The scanner is closed whether the task succeeded or failed.
                 barcodeScanner.close();
@@ -447,12 +431,11 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
     }
 
     @Override
-    public final boolean setZoom(float f) {
+    public final boolean setZoom(float zoomRatio) {
         CameraHolder cameraHolder = (CameraHolder) this.target;
         try {
             ZoomController zoomController = cameraHolder.zoomController;
             Checks.checkNotNull(zoomController);
-            double d = f;
             CameraSession cameraSession = zoomController.session;
             // Without a session, false is returned. With a session but a null control, true is
             // still returned and no zoom is applied.
@@ -461,7 +444,7 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
             }
             CameraControlHandle cameraControl = cameraSession.getControl();
             if (cameraControl != null) {
-                ((CameraControlImpl) cameraControl).setZoomRatio((float) d);
+                ((CameraControlImpl) cameraControl).setZoomRatio(zoomRatio);
             }
             return true;
         } catch (ZoomNotSupportedException ignored) {
@@ -506,7 +489,7 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
                         // Cameras move to releasingCameras before release starts, and the map is
                         // cleared afterwards, so a second call finds it empty.
                         cameraRepository.releasingCameras.addAll(cameraRepository.cameras.values());
-                        for (CameraUseCase cameraUseCase : (Collection<CameraUseCase>) cameraRepository.cameras.values()) {
+                        for (CameraUseCase cameraUseCase : cameraRepository.cameras.values()) {
                             cameraUseCase.release().addListener(BackgroundExecutor.get(), new TaskRunnable(15, cameraRepository, cameraUseCase));
                         }
                         cameraRepository.cameras.clear();
@@ -518,9 +501,9 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
                 // Each returned string is only a label for the future.
                 return "CameraX shutdownInternal";
             case 16:
-                CameraRepository cameraRepository2 = (CameraRepository) this.target;
-                synchronized (cameraRepository2.lock) {
-                    cameraRepository2.deinitCompleter = completer;
+                CameraRepository repository = (CameraRepository) this.target;
+                synchronized (repository.lock) {
+                    repository.deinitCompleter = completer;
                 }
                 return "CameraRepository-deinit";
             case 19:
@@ -551,7 +534,7 @@ public final class SwitchingListener implements CodecScorer, ComponentCreator, A
     public final Object map(Object obj) {
         switch (this.type) {
             case 3:
-                return (Void) ((VoidFunction) this.target).apply(obj);
+                return ((VoidFunction) this.target).apply(obj);
             default:
                 Converter converter = (Converter) this.target;
                 ConvertedValue convertedValue = (ConvertedValue) obj;
