@@ -8,9 +8,9 @@ public final class Mapper implements ValueMapper {
     public final int type;
     public final Object target;
 
-    public Mapper(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public Mapper(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class TaskRunnable implements Runnable {
     private final Object first;
     private final Object second;
 
-    public TaskRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public TaskRunnable(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
